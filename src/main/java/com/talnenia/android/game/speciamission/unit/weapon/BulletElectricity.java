@@ -1,0 +1,27 @@
+package com.talnenia.android.game.speciamission.unit.weapon;
+
+import com.talnenia.android.game.speciamission.R;
+import com.talnenia.android.game.speciamission.comm.DrawContext;
+import com.talnenia.android.game.speciamission.comm.Sprite;
+
+public class BulletElectricity extends Bullet {
+	/**
+	 * @param _mp
+	 */
+	public BulletElectricity(Sprite _mp) {
+		super(R.drawable.bullet, 10, 16, _mp);
+	}
+
+	/* (non-Javadoc)
+	 * @see com.talnenia.android.game.speciamission.comm.Sprite#nextFrame()
+	 */
+	@Override
+	protected void nextFrame(DrawContext dc) {
+		// Only hides the bullet once it is a full bullet height above the top edge. y is not
+		// changed in this method.
+		if(this.y<0-getHeight()){
+			this.visible=false;
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.talnenia.android.game.speciamission.unit.weapon;
+
+import com.talnenia.android.game.speciamission.comm.Sprite;
+import com.talnenia.android.game.speciamission.unit.item.Item;
+
+/**
+ * itemtype ties this gun to the laser weapon pickup type of Item.
+ */
+public class GunLaser extends Gun {
+	/**
+	 * @param mp
+	 */
+	public GunLaser(Sprite mp) {
+		super(mp);
+		this.itemtype=Item.ITEM_TYPE_LASERWEAPON;
+	}
+	
+	
+
+}
