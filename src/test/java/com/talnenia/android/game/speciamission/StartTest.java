@@ -1,0 +1,61 @@
+package com.talnenia.android.game.speciamission;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+public class StartTest extends GameTestBase {
+
+	@Test
+	public void splashStartsDazzlingAfterThreeSecondsAndFinishes() throws InterruptedException {
+		ActivityController<Logo> logo = Robolectric.buildActivity(Logo.class).setup();
+		ImageView img = logo.get().findViewById(R.id.img2);
+		assertEquals(R.drawable.logo, shadowOf(img.getDrawable()).getCreatedFromResId());
+		long start = System.currentTimeMillis();
+		Intent next = null;
+		while (next == null) {
+			assertTrue(System.currentTimeMillis() - start < 10000);
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		}
+		assertTrue(System.currentTimeMillis() - start >= 2900);
+		assertEquals(Dazzling.class.getName(), next.getComponent().getClassName());
+		assertTrue(logo.get().isFinishing());
+	}
+
+	@Test
+	public void gameOpensFullScreenOnTheMenuWithItsThreadRunning() throws InterruptedException {
+		assertEquals(dazzling.get().getWindow().getDecorView().getWidth(), view.getWidth());
+		assertEquals(dazzling.get().getWindow().getDecorView().getHeight(), view.getHeight());
+		String frame = draw();
+		assertTrue(frame, frame.contains("drawable/menubg"));
+		assertTrue(frame, frame.contains("drawable/start at (102,80)"));
+		// the running thread takes the START touch off the queue and opens the map
+		tap(110, 90);
+		awaitScreen("map");
+	}
+
+	@Test
+	public void stoppingDazzlingEndsTheGameThread() throws InterruptedException {
+		GameMainThread thread = null;
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t instanceof GameMainThread && t.isAlive()) {
+				thread = (GameMainThread) t;
+			}
+		}
+		dazzling.pause().stop();
+		thread.join(2000);
+		assertFalse(thread.isAlive());
+	}
+}
