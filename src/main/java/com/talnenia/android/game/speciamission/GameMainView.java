@@ -73,11 +73,15 @@ public class GameMainView extends View {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// Down is passed on only in battle and move only on the map; up goes to all three screens.
+		// Down is passed on in battle and on the map, move only on the map; up goes to all three
+		// screens.
 		// Returning true keeps the move and up events coming.
 		int action = event.getAction();
 		if (action == MotionEvent.ACTION_DOWN) {
 			switch (this.state) {
+			case 202:// map
+				map.onTouch(event);
+				break;
 			case 203:// in the Battle start
 				bt.onTouchDown(event);
 				break;

@@ -48,6 +48,15 @@ public abstract class GameTestBase {
 		}
 	}
 
+	protected GameMainThread gameThread() {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t instanceof GameMainThread && t.isAlive()) {
+				return (GameMainThread) t;
+			}
+		}
+		return null;
+	}
+
 	/** Draws one frame of the game view and returns what the canvas was asked to paint. */
 	protected String draw() {
 		Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));

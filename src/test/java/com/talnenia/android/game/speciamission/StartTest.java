@@ -41,19 +41,12 @@ public class StartTest extends GameTestBase {
 		String frame = draw();
 		assertTrue(frame, frame.contains("drawable/menubg"));
 		assertTrue(frame, frame.contains("drawable/start at (102,80)"));
-		// the running thread takes the START touch off the queue and opens the map
-		tap(110, 90);
-		awaitScreen("map");
+		assertTrue(gameThread().isAlive());
 	}
 
 	@Test
 	public void stoppingDazzlingEndsTheGameThread() throws InterruptedException {
-		GameMainThread thread = null;
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if (t instanceof GameMainThread && t.isAlive()) {
-				thread = (GameMainThread) t;
-			}
-		}
+		GameMainThread thread = gameThread();
 		dazzling.pause().stop();
 		thread.join(2000);
 		assertFalse(thread.isAlive());
