@@ -164,12 +164,15 @@ public class GameMainThread extends Thread {
 				break;
 			case 1201:// new weapon
 				wtb.addNewWeapon((Item)event.target);
+				bullets = mp.getAllBulletsColls();
 				break;
 			case 1202:// new weapon
 				wtb.addNewWeapon((Item)event.target);
+				bullets = mp.getAllBulletsColls();
 				break;
 			case 1203:// new weapon
 				wtb.addNewWeapon((Item)event.target);
+				bullets = mp.getAllBulletsColls();
 				break;
 			case 700:// remove item
 				this.ig.removeItem(event.target);

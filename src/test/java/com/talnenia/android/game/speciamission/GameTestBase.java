@@ -9,7 +9,8 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.talnenia.android.game.speciamission.comm.EventQueue;
-import com.talnenia.android.game.speciamission.map.Place;
+import com.talnenia.android.game.speciamission.comm.ICollision;
+import com.talnenia.android.game.speciamission.unit.enemy.Enemy;
 
 import java.util.function.BooleanSupplier;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCanvas;
 
 /**
  * Opens the game as Android does (Dazzling created by Robolectric), touches and draws its view,
@@ -57,11 +59,24 @@ public abstract class GameTestBase {
 		return null;
 	}
 
-	/** Draws one frame of the game view and returns what the canvas was asked to paint. */
+	/**
+	 * Draws one frame of the game view and returns what the canvas was asked to paint. As on a
+	 * device, frames come no faster than the game thread handles the events they raise.
+	 */
 	protected String draw() {
+		long deadline = System.currentTimeMillis() + 10000;
+		while (EventQueue.getInstance().getCount() > 1) {
+			assertTrue("events not handled", System.currentTimeMillis() < deadline);
+			Thread.yield();
+		}
 		Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
 		view.draw(canvas);
-		return shadowOf(canvas).getDescription();
+		ShadowCanvas shadow = shadowOf(canvas);
+		StringBuilder frame = new StringBuilder(shadow.getDescription());
+		for (int i = 0; i < shadow.getTextHistoryCount(); i++) {
+			frame.append("\ntext ").append(shadow.getDrawnTextEvent(i).text);
+		}
+		return frame.toString();
 	}
 
 	protected void touch(int action, float x, float y) {
@@ -86,13 +101,34 @@ public abstract class GameTestBase {
 		await(drawable, () -> draw().contains("drawable/" + drawable));
 	}
 
-	/** From the menu, through the map, into the battle of the named place. */
-	protected void startBattle(String place) throws InterruptedException {
+	/** From the menu, through the map, into the battle of battlefield2 (one group of 12). */
+	protected void startBattle() throws InterruptedException {
 		awaitScreen("menubg");
 		tap(110, 90);
 		awaitScreen("map");
-		Place p = new Place(place, 0, 0, 0, true);
-		EventQueue.getInstance().put(new com.talnenia.android.game.speciamission.event.GameEvent((short) 203, p));
+		tap(85, 323);
 		awaitScreen("bg");
+	}
+
+	protected static int count(String frame, String drawable) {
+		return frame.split("drawable/" + drawable + "\\b", -1).length - 1;
+	}
+
+	/** Draws frames until the condition holds, at most 1000. */
+	protected void drawUntil(String what, BooleanSupplier condition) {
+		for (int i = 0; !condition.getAsBoolean(); i++) {
+			assertTrue("no " + what + " in 1000 frames", i < 1000);
+			draw();
+		}
+	}
+
+	/** A shown enemy that no shot has hit yet, or null. */
+	protected Enemy freshEnemy() {
+		for (ICollision e : view.getBt().getColls()) {
+			if (e.isVisible() && e.getHp() == 200) {
+				return (Enemy) e;
+			}
+		}
+		return null;
 	}
 }

@@ -265,6 +265,7 @@ public class MainPlane extends Sprite implements ICollision {
 			switch (item.getType()) {
 			case 1104:
 				GunBomb gb = new GunBomb(this);
+				gb.initAllParam();
 				glist.add(gb);
 				EventQueue.getInstance().put(
 						new WeaponToolBarEvent((short) 1201,
@@ -272,6 +273,7 @@ public class MainPlane extends Sprite implements ICollision {
 				break;
 			case 1105:
 				GunLaser gl = new GunLaser(this);
+				gl.initAllParam();
 				glist.add(gl);
 				EventQueue.getInstance().put(
 						new WeaponToolBarEvent((short) 1202,
@@ -279,6 +281,7 @@ public class MainPlane extends Sprite implements ICollision {
 				break;
 			case 1106:
 				GunElectricity ge = new GunElectricity(this);
+				ge.initAllParam();
 				glist.add(ge);
 				EventQueue.getInstance().put(
 						new WeaponToolBarEvent(

@@ -33,6 +33,7 @@ public class BulletBomb extends Bullet {
 				if(this.speed<=this.fheight-5){
 					this.speed=(int) (count*acceleration);
 				}
+				this.y-=this.speed;
 			}
 			count++;
 		}

@@ -10,6 +10,7 @@ public class BulletElectricity extends Bullet {
 	 */
 	public BulletElectricity(Sprite _mp) {
 		super(R.drawable.bullet, 10, 16, _mp);
+		speed=6;
 	}
 
 	/* (non-Javadoc)
@@ -17,10 +18,12 @@ public class BulletElectricity extends Bullet {
 	 */
 	@Override
 	protected void nextFrame(DrawContext dc) {
-		// Only hides the bullet once it is a full bullet height above the top edge. y is not
-		// changed in this method.
+		// Moves up 6 pixels per frame and hides only after passing a full bullet height above the
+		// screen top.
 		if(this.y<0-getHeight()){
 			this.visible=false;
+		}else{
+			y-=speed;
 		}
 	}
 

@@ -10,6 +10,7 @@ public class BulletLaser extends Bullet {
 	 */
 	public BulletLaser(Sprite _mp) {
 		super(R.drawable.bullet_bomb, 10, 16, _mp);
+		speed=6;
 	}
 
 	/* (non-Javadoc)
@@ -17,10 +18,12 @@ public class BulletLaser extends Bullet {
 	 */
 	@Override
 	protected void nextFrame(DrawContext dc) {
-		// Hides once y is more than one bullet height above the top. This method itself never
-		// moves the bullet.
+		// Moves up 6 pixels per frame and hides only after passing a full bullet height above the
+		// screen top.
 		if(this.y<0-getHeight()){
 			this.visible=false;
+		}else{
+			y-=speed;
 		}
 	}
 
