@@ -31,7 +31,7 @@ public class GameMainThread extends Thread {
 	 * Static, so it is shared by every game thread. While set, process() returns before the run
 	 * flag is read, so shutdownThread takes effect only once play resumes.
 	 */
-	public static boolean pauseflag = false;
+	public static volatile boolean pauseflag = false;
 	private EventQueue eventqueue = null;
 
 	private GameMainView gamemainview = null;

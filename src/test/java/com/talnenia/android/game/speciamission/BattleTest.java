@@ -167,6 +167,13 @@ public class BattleTest extends GameTestBase {
 		new Item(R.drawable.weapon_laser, 20, 20, Item.ITEM_TYPE_LASERWEAPON).collisionResult(mp);
 		EventQueue.getInstance().put(new RewardEvent(RewardEvent.REWARD_ADD_SCORE, bt.getColls().get(0)));
 		await("the laser icon", () -> draw().contains("drawable/weapon_laser"));
+		// and an item still falling when the battle ends
+		ItemGroup ig = bt.getIg();
+		Sprite dropper = (Sprite) bt.getColls().get(10);
+		dropper.setPosition(20, -600);
+		for (int i = 0; i < 100 && ig.getColls().isEmpty(); i++) {
+			ig.randomItem(dropper);
+		}
 
 		// the last enemy of the group is not out yet, so no shot of the plane's reaches it
 		Enemy shooter = (Enemy) bt.getColls().get(11);
@@ -198,6 +205,7 @@ public class BattleTest extends GameTestBase {
 		String frame = draw();
 		assertEquals(9821, score(frame));
 		assertFalse(frame.contains("drawable/weapon_laser"));
+		assertTrue(ig.getColls().isEmpty());
 	}
 
 	@Test

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.talnenia.android.game.speciamission.comm.EventQueue;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,5 +52,19 @@ public class StartTest extends GameTestBase {
 		dazzling.pause().stop();
 		thread.join(2000);
 		assertFalse(thread.isAlive());
+	}
+
+	@Test
+	public void pausedGameThreadHandlesNoEventUntilResumed() throws InterruptedException {
+		GameMainThread.setPause();
+		try {
+			tap(110, 90);
+			Thread.sleep(10 * GameMainThread.TIME);
+			assertEquals(1, EventQueue.getInstance().getCount());
+			assertTrue(draw().contains("drawable/menubg"));
+		} finally {
+			GameMainThread.setPause();
+		}
+		awaitScreen("map");
 	}
 }

@@ -96,6 +96,7 @@ public class TextUtil {
 				else {
 					linestart = i+1;
 				}
+				currrow = 0;
 			}
 		}
 		return ltext;

@@ -29,7 +29,8 @@ public class ItemGroup extends Sprite {
 	}
 
 	public void initParams() {
-
+		draws.clear();
+		colls.clear();
 	}
 
 	/**
