@@ -71,6 +71,11 @@ public abstract class GameTestBase {
 		}
 		Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
 		view.draw(canvas);
+		return described(canvas);
+	}
+
+	/** The bitmaps the canvas was asked to paint, then its texts, each as "text ...". */
+	protected static String described(Canvas canvas) {
 		ShadowCanvas shadow = shadowOf(canvas);
 		StringBuilder frame = new StringBuilder(shadow.getDescription());
 		for (int i = 0; i < shadow.getTextHistoryCount(); i++) {

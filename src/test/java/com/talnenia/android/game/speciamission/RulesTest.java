@@ -38,11 +38,7 @@ public class RulesTest extends GameTestBase {
 	private String drawn(IDraw d) {
 		shadowOf(canvas).resetCanvasHistory();
 		d.draw(dc);
-		String frame = shadowOf(canvas).getDescription();
-		for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) {
-			frame += "\ntext " + shadowOf(canvas).getDrawnTextEvent(i).text;
-		}
-		return frame;
+		return described(canvas);
 	}
 
 	@Test
