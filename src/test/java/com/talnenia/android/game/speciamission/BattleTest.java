@@ -28,10 +28,11 @@ import org.junit.Test;
 
 public class BattleTest extends GameTestBase {
 
-	private static int shown(List<? extends Object> sprites) {
+	/** Shots and enemies are all sprites, whichever list holds them. */
+	private static int shown(List<?> sprites) {
 		int n = 0;
 		for (Object s : sprites) {
-			n += (s instanceof ICollision ? ((ICollision) s).isVisible() : ((Sprite) s).isVisible()) ? 1 : 0;
+			n += ((Sprite) s).isVisible() ? 1 : 0;
 		}
 		return n;
 	}
