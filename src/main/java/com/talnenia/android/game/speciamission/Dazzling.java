@@ -71,6 +71,12 @@ public class Dazzling extends Activity implements AdListener {
 		gmv.finalize();
 		super.onStop();
 	}
+	@Override
+	public void onRestart(){
+		// Back from another app: the thread that onStop ended is replaced by a new one.
+		super.onRestart();
+		gmv.restartThread();
+	}
 	public void setScreenMode(int mode) {
 		setRequestedOrientation(mode);
 	}

@@ -52,7 +52,7 @@ public class GameMainThread extends Thread {
 	private BombGroup bg = null;
 	private ItemGroup ig = null;
 	// Game Logic
-	private boolean runflag = true;
+	private volatile boolean runflag = true;
 	private Event event = null;
 
 	/**

@@ -54,6 +54,12 @@ public class GameMainView extends View {
 		this.mthread.shutdownThread();
 	}
 
+	public void restartThread(){
+		mthread = new GameMainThread(this);
+		mthread.initParams();
+		mthread.start();
+	}
+
 	@Override
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);

@@ -69,4 +69,12 @@ public class Logo extends Activity {
 		}
 	};
 
+	@Override
+	protected void onDestroy() {
+		// Left before its 3 s: the splash thread ends and starts nothing.
+		running = false;
+		t.interrupt();
+		super.onDestroy();
+	}
+
 }

@@ -94,12 +94,12 @@ public class BattleTest extends GameTestBase {
 			draw();
 			int now = shown(enemies);
 			// the frame drawn to see the battle open was the first
-			assertEquals("frame " + frame, (frame + 1) / 12, now);
+			assertEquals("frame " + frame, (frame + 1) / 20, now);
 			shown = now;
 		}
 		Enemy first = (Enemy) enemies.get(0);
 		assertEquals(70, first.getX());
-		assertEquals(87, first.getY());
+		assertEquals(63, first.getY());
 		drawUntil("the second leg", () -> first.getX() > 70);
 		assertEquals(102, first.getY());
 		List<Sprite> shots = view.getBt().getGne().getDraws();
@@ -204,7 +204,7 @@ public class BattleTest extends GameTestBase {
 		assertTrue(mp.isVisible());
 		assertEquals(8, mp.getAllBulletsColls().size());
 		String frame = draw();
-		assertEquals(9821, score(frame));
+		assertEquals(0, score(frame));
 		assertFalse(frame.contains("drawable/weapon_laser"));
 		assertTrue(ig.getColls().isEmpty());
 	}

@@ -21,6 +21,7 @@ import com.talnenia.android.game.speciamission.map.EnemyParkingPosition;
 import com.talnenia.android.game.speciamission.unit.MainPlane;
 import com.talnenia.android.game.speciamission.unit.enemy.EnemyType1;
 import com.talnenia.android.game.speciamission.unit.item.Item;
+import com.talnenia.android.game.speciamission.unit.weapon.BulletNomal;
 import com.talnenia.android.game.speciamission.unit.weapon.BulletNomalEnemy;
 import com.talnenia.android.game.speciamission.unit.weapon.GunShootTimer;
 
@@ -42,19 +43,19 @@ public class RulesTest extends GameTestBase {
 	}
 
 	@Test
-	public void collisionNeedsBothGapsUnderHalfTheSizeDifferenceBetweenShownSprites() {
+	public void collisionNeedsBothGapsUnderHalfTheSizeSumBetweenShownSprites() {
 		MainPlane mp = new MainPlane(50, 50);
 		BulletNomalEnemy shot = new BulletNomalEnemy();
 		shot.setVisible(true, mp);
-		shot.setPosition(mp.getX() + 20, mp.getY());
+		shot.setPosition(mp.getX() + 30, mp.getY());
 		mp.isCollision(shot);
-		shot.setPosition(mp.getX() + 19, mp.getY() - 17);
+		shot.setPosition(mp.getX() + 29, mp.getY() - 33);
 		mp.isCollision(shot);
 		assertEquals(400, mp.getHp());
 
 		ArrayList<ICollision> planes = new ArrayList<ICollision>(Arrays.asList(mp));
 		ArrayList<ICollision> shots = new ArrayList<ICollision>(Arrays.asList(shot));
-		shot.setPosition(mp.getX() - 19, mp.getY() + 16);
+		shot.setPosition(mp.getX() - 29, mp.getY() + 32);
 		shot.setVisible(false);
 		CollisionDetection.hitTest(planes, shots);
 		assertEquals(400, mp.getHp());
@@ -68,6 +69,22 @@ public class RulesTest extends GameTestBase {
 		enemy.collisionResult(shot);
 		assertEquals(200, enemy.getHp());
 
+		// the same reach in the shot's own test, and between the plane's shot and an enemy
+		shot.setVisible(true, mp);
+		shot.setPosition(mp.getX() + 29, mp.getY() + 32);
+		shot.isCollision(mp);
+		assertEquals(0, mp.getHp());
+		BulletNomal bullet = new BulletNomal(mp);
+		bullet.setVisible(true);
+		enemy.setPosition(mp.getX() + 24, mp.getY() + 27);
+		enemy.isCollision(bullet);
+		assertEquals(100, enemy.getHp());
+		EnemyType1 other = new EnemyType1();
+		other.setPosition(mp.getX() - 24, mp.getY() - 27);
+		bullet.isCollision(other);
+		assertEquals(100, other.getHp());
+		assertFalse(bullet.isVisible());
+
 		// an item is taken within the plane's size less half its own
 		Item item = new Item(R.drawable.money, 20, 20, Item.ITEM_TYPE_MONEY);
 		item.setX(mp.getX() + 40);
@@ -80,11 +97,11 @@ public class RulesTest extends GameTestBase {
 	}
 
 	@Test
-	public void scoreIsZeroPaddedToSevenDigits() {
+	public void scoreStartsAtZeroPaddedToSevenDigits() {
 		ScoreToolBar stb = new ScoreToolBar();
-		assertTrue(drawn(stb).endsWith("text 0009821"));
+		assertTrue(drawn(stb).endsWith("text 0000000"));
 		stb.addScore(100);
-		assertTrue(drawn(stb).endsWith("text 0009921"));
+		assertTrue(drawn(stb).endsWith("text 0000100"));
 		stb.setScore(12345678);
 		assertTrue(drawn(stb).endsWith("text 12345678"));
 	}
@@ -169,5 +186,6 @@ public class RulesTest extends GameTestBase {
 		assertEquals("[[GOOD]]", tu.buildString("GOOD").toString());
 		assertEquals("[[abcdefghijkl, mnopq]]", tu.buildString("abcdefghijklmnopq").toString());
 		assertEquals("[[1, 2, 3, 4, 5, 6, 7], [8, 9, AB, CD]]", tu.buildString("1\n2\n3\n4\n5\n6\n7\n8\n9\nAB\nCD").toString());
+		assertEquals("[[1, 2, 3, 4, 5, 6, abcdefghijkl], [mnop]]", tu.buildString("1\n2\n3\n4\n5\n6\nabcdefghijklmnop").toString());
 	}
 }

@@ -47,11 +47,14 @@ public class StartTest extends GameTestBase {
 	}
 
 	@Test
-	public void stoppingDazzlingEndsTheGameThread() throws InterruptedException {
+	public void stoppingDazzlingEndsTheGameThreadAndReturningStartsItAgain() throws InterruptedException {
 		GameMainThread thread = gameThread();
 		dazzling.pause().stop();
 		thread.join(2000);
 		assertFalse(thread.isAlive());
+		dazzling.restart().resume();
+		tap(110, 90);
+		awaitScreen("map");
 	}
 
 	@Test

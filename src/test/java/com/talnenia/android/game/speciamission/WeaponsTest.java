@@ -69,14 +69,14 @@ public class WeaponsTest extends GameTestBase {
 		await(shots.getSimpleName() + " hitting", () -> !shot[0].isVisible() && enemy[0].getHp() < 200);
 	}
 
-	/** A shown shot of the given kind, with fewer than two shots near it (two hits kill), or null. */
+	/** A shown shot of the given kind, with fewer than two shots within an enemy's reach of it (two hits kill), or null. */
 	private static Bullet shot(MainPlane mp, Class<? extends Bullet> shots) {
 		List<ICollision> all = mp.getAllBulletsColls();
 		for (ICollision b : all) {
 			if (shots.isInstance(b) && b.isVisible() && b.getY() > 100) {
 				int near = 0;
 				for (ICollision o : all) {
-					near += o != b && o.isVisible() && Math.abs(o.getY() - b.getY()) <= 12 ? 1 : 0;
+					near += o != b && o.isVisible() && Math.abs(o.getY() - b.getY()) <= 30 ? 1 : 0;
 				}
 				if (near < 2) {
 					return (Bullet) b;

@@ -90,10 +90,8 @@ public class TextUtil {
 					|| currrow > pagerowcount) {
 				ltext.add(new ArrayList<String>());
 				currpage++;
-				if(currrow > pagerowcount) {
-					linestart = i;
-				}
-				else {
+				// After a full page, linestart already holds where the last line end left it.
+				if(currrow <= pagerowcount) {
 					linestart = i+1;
 				}
 				currrow = 0;

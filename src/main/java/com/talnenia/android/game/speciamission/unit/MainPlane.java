@@ -162,10 +162,10 @@ public class MainPlane extends Sprite implements ICollision {
 	//==================ICollision==========================
 	@Override
 	public void isCollision(ICollision _c){
-		// Hit when both gaps are below half the absolute difference of the frame sizes, e.g.
-		// widths 60 and 40 need a gap under 10. Both sides are notified.
-		if(Math.abs(x - _c.getX()) < Math.abs((fwidth - _c.getFWidth()) / 2)
-				&& Math.abs(y - _c.getY()) < Math.abs((fheight - _c.getFHeight()) / 2)){
+		// Hit when both gaps between the centres are below half the sum of the frame sizes, e.g.
+		// widths 60 and 40 need a gap under 50. Both sides are notified.
+		if(Math.abs(x - _c.getX()) < (fwidth + _c.getFWidth()) / 2
+				&& Math.abs(y - _c.getY()) < (fheight + _c.getFHeight()) / 2){
 			collisionResult(_c);
 			_c.collisionResult(this);
 

@@ -38,10 +38,10 @@ public class PowerToolBar implements IDraw{
 	private Paint paint = new Paint();
 	
 	/**
-	 * Built while x and y are still 0, so the red-to-yellow gradient spans 0 to 200 in screen
-	 * coordinates and clamps past that.
+	 * The red-to-yellow gradient, built in initAllParam once the bar is placed, so that it spans
+	 * the bar.
 	 */
-	private LinearGradient lg = new LinearGradient(0, 0, x + POWER_MAX, y + height, 0xFFFF0000, 0xFFFFFF00, Shader.TileMode.CLAMP);
+	private LinearGradient lg = null;
 	
 	public PowerToolBar(){
 		initAllParam();
@@ -80,6 +80,7 @@ public class PowerToolBar implements IDraw{
 		// Centers the full 200-pixel bar and places it 2 pixels above the screen bottom.
 		x = (swidth - POWER_MAX) / 2;
 		y = sheight - height - bottomborder;
+		lg = new LinearGradient(x, y, x + POWER_MAX, y + height, 0xFFFF0000, 0xFFFFFF00, Shader.TileMode.CLAMP);
 		paint.setShader(lg);
 	}
 

@@ -26,15 +26,15 @@ public class ScoreToolBar implements IDraw{
 	
 	public ScoreToolBar(){
 		this.swidth = ContextParam.getInstance().screenWidth;
-		Paint paint = new Paint();
-		// drawX is fixed here; later score changes don't move the text.
-		drawX = swidth - (int)paint.measureText(fscore) - rightborder;
-		
 		initAllParam();
+		Paint paint = new Paint();
+		// drawX is fixed here, from the 7 digits of the first score; later score changes don't
+		// move the text.
+		drawX = swidth - (int)paint.measureText(fscore) - rightborder;
 	}
 	
 	public void initAllParam(){
-		this.setScore(9821);
+		this.setScore(0);
 	}
 
 	@Override

@@ -67,8 +67,8 @@ public class Enemy extends Sprite implements ICollision,IReward {
 	@Override
 	public void isCollision(ICollision _c) {
 		// Unlike MainPlane, only this side's collisionResult runs here.
-		if(Math.abs(x - _c.getX()) < Math.abs((fwidth - _c.getFWidth()) / 2)
-				&& Math.abs(y - _c.getY()) < Math.abs((fheight - _c.getFHeight()) / 2)){
+		if(Math.abs(x - _c.getX()) < (fwidth + _c.getFWidth()) / 2
+				&& Math.abs(y - _c.getY()) < (fheight + _c.getFHeight()) / 2){
 			
 			collisionResult(_c);
 

@@ -21,8 +21,7 @@ public class EnemyGroup extends Sprite{
 	protected int interval = 500;   //单位毫秒
 	protected int enemylimit = 10;
 	/**
-	 * Integer division: 500 / 40 gives 12 frames per spawn. It is computed once at construction,
-	 * so a later change to interval, from a subclass or setInterval, does not change it.
+	 * Integer division: 500 / 40 gives 12 frames per spawn. setInterval computes it again.
 	 */
 	private int intervalFPS = interval/40;
 	protected int enemyCounter = 0;
@@ -84,6 +83,7 @@ public class EnemyGroup extends Sprite{
 
 	public void setInterval(int interval) {
 		this.interval = interval;
+		intervalFPS = interval/40;
 	}
 
 	public int getEnemylimit() {

@@ -4,7 +4,7 @@ public class EnemyGroupPath1 extends EnemyGroup {
 	
 	public EnemyGroupPath1() {
 		super(0, 0, 0);
-		this.interval = 800;
+		setInterval(800);
 		this.enemylimit = 12;
 		// Parking slots are sized to the enemy count before each enemy claims one.
 		epp.setPositioncount(enemylimit);

@@ -4,7 +4,7 @@ public class EnemyGroupPath2 extends EnemyGroup {
 	
 	public EnemyGroupPath2() {
 		super(0, 0, 0);
-		this.interval = 800;
+		setInterval(800);
 		this.enemylimit = 12;
 		epp.setPositioncount(enemylimit);
 		

@@ -103,7 +103,7 @@ public class Bullet extends Sprite implements ICollision{
 	@Override
 	public void isCollision(ICollision _c) {
 		// On a hit both sides are notified from here, this bullet first and then the partner.
-		if( Math.abs(x - _c.getX()) < Math.abs((fwidth-_c.getFWidth())/2) && Math.abs(y - _c.getY()) < Math.abs((fheight-_c.getFHeight())/2)){
+		if( Math.abs(x - _c.getX()) < (fwidth+_c.getFWidth())/2 && Math.abs(y - _c.getY()) < (fheight+_c.getFHeight())/2){
 			collisionResult ( _c);
 			_c.collisionResult(this);
 		}

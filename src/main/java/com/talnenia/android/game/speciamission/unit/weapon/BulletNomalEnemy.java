@@ -61,7 +61,7 @@ public class BulletNomalEnemy extends Sprite implements ICollision {
 		public void isCollision(ICollision _c) {
 			// On a hit both sides are notified from here. This bullet vanishes only when the
 			// partner's type is 703.
-			if( Math.abs(x - _c.getX()) < Math.abs((fwidth-_c.getFWidth())/2) && Math.abs(y - _c.getY()) < Math.abs((fheight-_c.getFHeight())/2)){
+			if( Math.abs(x - _c.getX()) < (fwidth+_c.getFWidth())/2 && Math.abs(y - _c.getY()) < (fheight+_c.getFHeight())/2){
 				collisionResult ( _c);
 				_c.collisionResult(this);
 			}
