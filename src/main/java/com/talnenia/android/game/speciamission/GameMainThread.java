@@ -9,8 +9,15 @@ import com.talnenia.android.game.speciamission.comm.Sprite;
 import com.talnenia.android.game.speciamission.comm.toolbar.HPToolBar;
 import com.talnenia.android.game.speciamission.comm.toolbar.ScoreToolBar;
 import com.talnenia.android.game.speciamission.comm.toolbar.WeaponToolBar;
+import com.talnenia.android.game.speciamission.event.BombEvent;
+import com.talnenia.android.game.speciamission.event.EnemyShootEvent;
 import com.talnenia.android.game.speciamission.event.Event;
 import com.talnenia.android.game.speciamission.event.GameEvent;
+import com.talnenia.android.game.speciamission.event.GameMenuEvent;
+import com.talnenia.android.game.speciamission.event.ItemEvent;
+import com.talnenia.android.game.speciamission.event.MainPlaneEvent;
+import com.talnenia.android.game.speciamission.event.RewardEvent;
+import com.talnenia.android.game.speciamission.event.WeaponToolBarEvent;
 import com.talnenia.android.game.speciamission.map.Battle;
 import com.talnenia.android.game.speciamission.unit.BombGroup;
 import com.talnenia.android.game.speciamission.unit.MainPlane;
@@ -95,26 +102,26 @@ public class GameMainThread extends Thread {
 			return true;
 		} else {
 			switch (event.eventName) {
-			case 201:// game menu
+			case GameEvent.GAME_MENU:// game menu
 				this.gamemainview.gamemenu();
 				break;
-			case 202:// game map
-			case 300:// checkpoint
+			case GameEvent.GAME_MAP:// game map
+			case GameMenuEvent.GAME_MENU_START:// checkpoint
 				this.gamemainview.gamemap();
 				break;
-			case 203:// 开始游戏
+			case GameEvent.GAME_START:// 开始游戏
 				this.gamemainview.gamestart(event.target);
 				enemies = this.bt.getColls();
 				break;
-			case 204:// game win
+			case GameEvent.GAME_WIN:// game win
 				bt.gamewin();
 				break;
-			case 209:// game quit
+			case GameEvent.GAME_END:// game quit
 				return false;
-			case 412:// item pickup
+			case RewardEvent.REWARD_GET_ELECTRICITYWEAPON:// item pickup
 				mp.getItem((Item)event.target);
 				break;
-			case 111:// enemies die
+			case BombEvent.BOMB_BIG:// enemies die
 				Sprite s =(Sprite)event.target;
 				// The item and the bomb are made from the sprite before setInitPosition resets it.
 				// Keep this order.
@@ -123,58 +130,58 @@ public class GameMainThread extends Thread {
 				s.setInitPosition();
 				if (bt.destructAllEnemy()) {
 					// Event 204 is queued here and handled no earlier than the next frame.
-					EventQueue.getInstance().put(new GameEvent((short) 204, this.bt));
+					EventQueue.getInstance().put(new GameEvent(GameEvent.GAME_WIN, this.bt));
 				}				
 				break;
-			case 401:// kill an enemy
+			case RewardEvent.REWARD_ADD_SCORE:// kill an enemy
 				stb.addScore(((IReward)event.target).getScore());
 				break;
 
-			case 801:// 左移
+			case MainPlaneEvent.MOVE_LEFT_EVENT:// 左移
 				// For 801 and 802 the target must be a MotionEvent. Any other type throws on the
 				// cast and ends the thread.
 				mp.moveleft(((MotionEvent) event.target).getX());
 				break;
-			case 802:// 右移
+			case MainPlaneEvent.MOVE_RIGHT_EVENT:// 右移
 				mp.moveright(((MotionEvent) event.target).getX());
 				break;
-			case 804:// 疾走
+			case MainPlaneEvent.MOVE_SPRINT:// 疾走
 				mp.movesprint();
 				break;
-			case 803:// 停止
+			case MainPlaneEvent.MOVE_NONE:// 停止
 				mp.movestop();
 				break;
-			case 805:// 更新血条
+			case MainPlaneEvent.HP_CHANGE_EVENT:// 更新血条
 				hptb.setHp(((MainPlane)event.target).getHp());
 				break;
-			case 406:// 加钱
+			case RewardEvent.REWARD_ADD_MONEY:// 加钱
 				mp.addMoney();
 				break;
-			case 601:// enemy shoots
+			case EnemyShootEvent.SHOOT_NOMAL_BULLET:// enemy shoots
 				gne.shoot((Sprite) event.target);				
 				break;
-			case 806://Main Plane DIE
+			case MainPlaneEvent.DEAD://Main Plane DIE
 				mp.dead();
 				break;
-			case 410:// item pickup
+			case RewardEvent.REWARD_GET_BOMBWEAPON:// item pickup
 				mp.getItem((Item)event.target);
 				break;
-			case 411:// item pickup
+			case RewardEvent.REWARD_GET_LASERWEAPON:// item pickup
 				mp.getItem((Item)event.target);
 				break;
-			case 1201:// new weapon
+			case WeaponToolBarEvent.WTB_NEW_BOMBWEAPON:// new weapon
 				wtb.addNewWeapon((Item)event.target);
 				bullets = mp.getAllBulletsColls();
 				break;
-			case 1202:// new weapon
+			case WeaponToolBarEvent.WTB_NEW_LASERWEAPON:// new weapon
 				wtb.addNewWeapon((Item)event.target);
 				bullets = mp.getAllBulletsColls();
 				break;
-			case 1203:// new weapon
+			case WeaponToolBarEvent.WTB_NEW_ELECTRICITYWEAPON:// new weapon
 				wtb.addNewWeapon((Item)event.target);
 				bullets = mp.getAllBulletsColls();
 				break;
-			case 700:// remove item
+			case ItemEvent.ITEM_DESTROY:// remove item
 				this.ig.removeItem(event.target);
 				break;
 			default:

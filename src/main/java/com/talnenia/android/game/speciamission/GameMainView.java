@@ -11,6 +11,7 @@ import com.talnenia.android.game.speciamission.comm.DrawContext;
 import com.talnenia.android.game.speciamission.comm.GameStart;
 import com.talnenia.android.game.speciamission.comm.MotionPath;
 import com.talnenia.android.game.speciamission.comm.SoundManager;
+import com.talnenia.android.game.speciamission.event.GameEvent;
 import com.talnenia.android.game.speciamission.map.Battle;
 import com.talnenia.android.game.speciamission.map.Map;
 
@@ -19,7 +20,7 @@ public class GameMainView extends View {
 	 * The state codes match the event numbers: 201 menu, 202 map, 203 battle. Drawing and touch
 	 * dispatch switch on them.
 	 */
-	private short state = 201;
+	private short state = GameEvent.GAME_MENU;
 	private GameMainThread mthread = null;
 	private GameStart gs = null;
 	private Battle bt = null;
@@ -65,13 +66,13 @@ public class GameMainView extends View {
 		super.onDraw(canvas);
 		dc.setCanvas(canvas);
 		switch (this.state) {
-		case 201:// gs start
+		case GameEvent.GAME_MENU:// gs start
 			gs.draw(dc);
 			break;
-		case 202:// map
+		case GameEvent.GAME_MAP:// map
 			map.draw(dc);
 			break;
-		case 203:// in the Battle start
+		case GameEvent.GAME_START:// in the Battle start
 			bt.draw(dc);
 			break;
 		}
@@ -85,28 +86,28 @@ public class GameMainView extends View {
 		int action = event.getAction();
 		if (action == MotionEvent.ACTION_DOWN) {
 			switch (this.state) {
-			case 202:// map
+			case GameEvent.GAME_MAP:// map
 				map.onTouch(event);
 				break;
-			case 203:// in the Battle start
+			case GameEvent.GAME_START:// in the Battle start
 				bt.onTouchDown(event);
 				break;
 			}
 		} else if (action == MotionEvent.ACTION_MOVE) {
 			switch (this.state) {
-			case 202:// map
+			case GameEvent.GAME_MAP:// map
 				map.onTouch(event);
 				break;
 			}
 		} else if (action == MotionEvent.ACTION_UP) {
 			switch (this.state) {
-			case 201:// gs
+			case GameEvent.GAME_MENU:// gs
 				gs.onTouch(event);
 				break;
-			case 202:// map
+			case GameEvent.GAME_MAP:// map
 				map.onTouch(event);
 				break;
-			case 203:// in the Battle start
+			case GameEvent.GAME_START:// in the Battle start
 				bt.onTouchUp(event);
 				break;
 			}
@@ -124,21 +125,21 @@ public class GameMainView extends View {
 		this.bt.setVisible(true);
 		this.bt.initAllParam(params);
 		this.mthread.initParams();
-		this.state = 203;
+		this.state = GameEvent.GAME_START;
 	}
 
 	public void gamemenu() {
 		this.gs.setVisible(true);
 		this.map.setVisible(false);
 		this.bt.setVisible(false);
-		this.state = 201;
+		this.state = GameEvent.GAME_MENU;
 	}
 
 	public void gamemap() {
 		this.gs.setVisible(false);
 		this.map.setVisible(true);
 		this.bt.setVisible(false);
-		this.state = 202;
+		this.state = GameEvent.GAME_MAP;
 	}
 
 	public Battle getBt() {

@@ -42,7 +42,7 @@ public class GameStart implements IDraw {
 	
 	private void initOption() {
 		// The option is slot 0 of 4 with a 117x28 image; 300 is the option's event number.
-		gstart = new GameStartOption(res,R.drawable.start,this.computeRects(this.screenW,this.screenH,117,28,0,4),(short) 300);
+		gstart = new GameStartOption(res,R.drawable.start,this.computeRects(this.screenW,this.screenH,117,28,0,4),GameMenuEvent.GAME_MENU_START);
 		lstart.add(gstart);
 	}
 	
@@ -72,7 +72,7 @@ public class GameStart implements IDraw {
 		// The hit test is inclusive on every edge, and each touch inside queues one more event.
 		if(gstart.isClicked(p)) {
 			//开始按钮被点击则放入事件队列
-			eq.put(new GameMenuEvent((short) 300,this));
+			eq.put(new GameMenuEvent(GameMenuEvent.GAME_MENU_START,this));
 		}
 	}
 	

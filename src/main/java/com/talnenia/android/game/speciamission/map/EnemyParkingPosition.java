@@ -17,7 +17,7 @@ public class EnemyParkingPosition {
 	
 	private static EnemyParkingPosition instance = null;
 	
-	private short currplan = 11;
+	private short currplan = POSITION_PLAN_1;
 	
 	private int positioncount = 0;
 	

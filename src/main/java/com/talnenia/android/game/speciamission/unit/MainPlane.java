@@ -30,7 +30,7 @@ public class MainPlane extends Sprite implements ICollision {
 
 	public static int initHP = 400;
 
-	private short currstate = 803;
+	private short currstate = MainPlaneEvent.MOVE_NONE;
 	private float touchX = 0;
 
 	private ArrayList<Gun> glist = new ArrayList<Gun>();
@@ -48,7 +48,7 @@ public class MainPlane extends Sprite implements ICollision {
 	}
 
 	public void initAllParam() {
-		this.currstate = 803;
+		this.currstate = MainPlaneEvent.MOVE_NONE;
 		this.hp = initHP;
 		// Integer tenth of the frame width, e.g. 60 px wide moves 6 px a frame.
 		this.speed = this.fwidth / 10;
@@ -57,7 +57,7 @@ public class MainPlane extends Sprite implements ICollision {
 		GunNomal gn = new GunNomal(this);
 		glist.add(gn);
 		initPlanePosition();
-		this.type = 703;
+		this.type = TYPE_MAINPLANE;
 		this.visible = true;
 		this.pause = false;
 
@@ -78,32 +78,32 @@ public class MainPlane extends Sprite implements ICollision {
 		}
 		
 		switch(this.currstate){
-		case 803:
+		case MainPlaneEvent.MOVE_NONE:
 			setOrderframe(false,1);
 			break;
-		case 801:
+		case MainPlaneEvent.MOVE_LEFT_EVENT:
 			// Stops once x reaches or passes touchX; the last step can overshoot by less than
 			// speed.
 			if(touchX >= x){
-				currstate = 803;
+				currstate = MainPlaneEvent.MOVE_NONE;
 				setOrderframe(false,1);
 			}else{
 				x -= speed;
 				setOrderframe(false,0);
 			}
 			break;
-		case 802:
+		case MainPlaneEvent.MOVE_RIGHT_EVENT:
 			if(touchX <= x){
-				currstate = 803;
+				currstate = MainPlaneEvent.MOVE_NONE;
 				setOrderframe(false,1);
 			}else{
 				x += speed;
 				setOrderframe(false,2);
 			}
 			break;
-		case 804:
+		case MainPlaneEvent.MOVE_SPRINT:
 			setOrderframe(false,1);
-			nextp = MotionPath.longitudinalSport(x, y, 10, (short) 601);
+			nextp = MotionPath.longitudinalSport(x, y, 10, MotionPath.UP_DIRECTION);
 			x = nextp.x;
 			y = nextp.y;
 			
@@ -138,25 +138,25 @@ public class MainPlane extends Sprite implements ICollision {
 	public void moveleft(float tx){
 		if(!pause){
 			touchX = tx;
-			currstate = 801;
+			currstate = MainPlaneEvent.MOVE_LEFT_EVENT;
 		}
 		
 	}
 	public void moveright(float tx){
 		if(!pause){
 			touchX = tx;
-			currstate = 802;
+			currstate = MainPlaneEvent.MOVE_RIGHT_EVENT;
 		}
 		
 	}
 	public void movestop(){
 		if(!pause){
-			currstate = 803;
+			currstate = MainPlaneEvent.MOVE_NONE;
 		}
 	}
 	
 	public void movesprint(){
-		currstate = 804;
+		currstate = MainPlaneEvent.MOVE_SPRINT;
 	}
 
 	//==================ICollision==========================
@@ -174,7 +174,7 @@ public class MainPlane extends Sprite implements ICollision {
 	@Override
 	public void collisionResult(ICollision _c){
 		// Only type 704 does damage, and it goes through setHp so an event is queued.
-		if(_c.getType() == 704){
+		if(_c.getType() == TYPE_ENEMY_BULLET){
 			this.setHp(this.hp - _c.getAttack());
 		}
 		
@@ -184,7 +184,7 @@ public class MainPlane extends Sprite implements ICollision {
 	// 胜利动作
 	public void gamewin() {
 		for(int i=0; i<glist.size(); i++){
-			glist.get(i).sendOrder((short) 302);
+			glist.get(i).sendOrder(Gun.ORDER_STOP);
 		}
 		// Pause is set before movesprint so the move methods cannot replace state 804.
 		pause = true;
@@ -194,8 +194,8 @@ public class MainPlane extends Sprite implements ICollision {
 	//失败动作
 	public void gamelose() {
 		EventQueue.getInstance().put(
-				new BombEvent((short) 111, this));
-		currstate = 807;
+				new BombEvent(BombEvent.BOMB_BIG, this));
+		currstate = MainPlaneEvent.GAME_OVER;
 	}
 
 	public ArrayList<ICollision> getAllBulletsColls() {
@@ -213,32 +213,32 @@ public class MainPlane extends Sprite implements ICollision {
 		// Every hp change queues an event: 805 while hp is zero or more, 806 once it is below
 		// zero.
 		if(this.hp >= 0){
-			EventQueue.getInstance().put(new MainPlaneEvent((short) 805, this));
+			EventQueue.getInstance().put(new MainPlaneEvent(MainPlaneEvent.HP_CHANGE_EVENT, this));
 		}else{
-			EventQueue.getInstance().put(new MainPlaneEvent((short) 806, this));
+			EventQueue.getInstance().put(new MainPlaneEvent(MainPlaneEvent.DEAD, this));
 		}
 	}
 
 	public void dead() {
 		this.visible = false;
-		this.currstate = 806;
+		this.currstate = MainPlaneEvent.DEAD;
 		for(int i=0; i<glist.size(); i++){
-			glist.get(i).sendOrder((short) 302);
+			glist.get(i).sendOrder(Gun.ORDER_STOP);
 		}
 	}
 
 	public void getItem(Item item) {
 		switch(item.getType()){
-		case 1100 :
+		case Item.ITEM_TYPE_MONEY :
 			money +=100; 
 			break;
-		case 1104 :
+		case Item.ITEM_TYPE_BOMBWEAPON :
 			getWeapon(item);
 			break;
-		case 1105 :
+		case Item.ITEM_TYPE_LASERWEAPON :
 			getWeapon(item);
 			break;
-		case 1106 :
+		case Item.ITEM_TYPE_ELECTRICITYWEAPON :
 			getWeapon(item);
 			break;
 		}
@@ -263,29 +263,29 @@ public class MainPlane extends Sprite implements ICollision {
 			// At most five guns; with five, a new weapon type is ignored and no toolbar event is
 			// sent.
 			switch (item.getType()) {
-			case 1104:
+			case Item.ITEM_TYPE_BOMBWEAPON:
 				GunBomb gb = new GunBomb(this);
 				gb.initAllParam();
 				glist.add(gb);
 				EventQueue.getInstance().put(
-						new WeaponToolBarEvent((short) 1201,
+						new WeaponToolBarEvent(WeaponToolBarEvent.WTB_NEW_BOMBWEAPON,
 								item));
 				break;
-			case 1105:
+			case Item.ITEM_TYPE_LASERWEAPON:
 				GunLaser gl = new GunLaser(this);
 				gl.initAllParam();
 				glist.add(gl);
 				EventQueue.getInstance().put(
-						new WeaponToolBarEvent((short) 1202,
+						new WeaponToolBarEvent(WeaponToolBarEvent.WTB_NEW_LASERWEAPON,
 								item));
 				break;
-			case 1106:
+			case Item.ITEM_TYPE_ELECTRICITYWEAPON:
 				GunElectricity ge = new GunElectricity(this);
 				ge.initAllParam();
 				glist.add(ge);
 				EventQueue.getInstance().put(
 						new WeaponToolBarEvent(
-								(short) 1203, item));
+								WeaponToolBarEvent.WTB_NEW_ELECTRICITYWEAPON, item));
 				break;
 
 			}

@@ -86,7 +86,7 @@ public class InfoToolBar implements IDraw{
 			}
 		}else if(as == animstate.end){
 			//发消息给总控
-			EventQueue.getInstance().put(new GameEvent((short) 201, this));
+			EventQueue.getInstance().put(new GameEvent(GameEvent.GAME_MENU, this));
 			this.setVisible(false);
 		}
 	}

@@ -108,13 +108,13 @@ public class WeaponToolBar{
 		switch(item.getType()){
 		// Only types 1104 to 1106 add an icon, each costing 5, and a repeated type adds another
 		// copy. Other types leave the list unchanged.
-		case 1104:
+		case Item.ITEM_TYPE_BOMBWEAPON:
 				this.wtblist.add(new WeaponIcon(R.drawable.weapon_bomb, 5));
 				break;
-		case 1105:
+		case Item.ITEM_TYPE_LASERWEAPON:
 				this.wtblist.add(new WeaponIcon(R.drawable.weapon_laser, 5));
 				break;
-		case 1106:
+		case Item.ITEM_TYPE_ELECTRICITYWEAPON:
 				this.wtblist.add(new WeaponIcon(R.drawable.weapon_elect, 5));
 				break;
 		default:

@@ -48,7 +48,7 @@ public class Enemy extends Sprite implements ICollision,IReward {
 	public Enemy(int id,int width, int height) {
 		super(id,width,height);
 		animationspeed = 8;
-		type = 702;
+		type = TYPE_ENEMY;
 		initAllParam();
 	}
 
@@ -79,14 +79,14 @@ public class Enemy extends Sprite implements ICollision,IReward {
 	public void collisionResult(ICollision _c) {
 		// Only type 701 does damage; at zero or less the enemy hides and queues reward 401 and
 		// explosion 111.
-		if(_c.getType() == 701){
+		if(_c.getType() == TYPE_BULLET){
 			hp -= _c.getAttack();
 			if(hp <= 0){
 				this.visible = false;
 				EventQueue.getInstance().put(
-						new RewardEvent((short) 401, this));
+						new RewardEvent(RewardEvent.REWARD_ADD_SCORE, this));
 				EventQueue.getInstance().put(
-						new BombEvent((short) 111, this));
+						new BombEvent(BombEvent.BOMB_BIG, this));
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.talnenia.android.game.speciamission.unit.enemy;
 
+import com.talnenia.android.game.speciamission.GameMainThread;
 import com.talnenia.android.game.speciamission.comm.DrawContext;
 import com.talnenia.android.game.speciamission.comm.ICollision;
 import com.talnenia.android.game.speciamission.comm.Sprite;
@@ -23,7 +24,7 @@ public class EnemyGroup extends Sprite{
 	/**
 	 * Integer division: 500 / 40 gives 12 frames per spawn. setInterval computes it again.
 	 */
-	private int intervalFPS = interval/40;
+	private int intervalFPS = interval/GameMainThread.TIME;
 	protected int enemyCounter = 0;
 	
 	protected ArrayList<Sprite> draws = new ArrayList<Sprite>();
@@ -83,7 +84,7 @@ public class EnemyGroup extends Sprite{
 
 	public void setInterval(int interval) {
 		this.interval = interval;
-		intervalFPS = interval/40;
+		intervalFPS = interval/GameMainThread.TIME;
 	}
 
 	public int getEnemylimit() {

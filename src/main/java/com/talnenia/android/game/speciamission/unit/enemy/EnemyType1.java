@@ -89,7 +89,7 @@ public class EnemyType1 extends Enemy {
 				// 发射子弹
 
 				EventQueue.getInstance().put(
-						new EnemyShootEvent((short) 601, this));
+						new EnemyShootEvent(EnemyShootEvent.SHOOT_NOMAL_BULLET, this));
 
 				iFPSCounter = 0;
 				this.intervalFPS = getNextShootTime();
@@ -97,7 +97,7 @@ public class EnemyType1 extends Enemy {
 
 			if (sportPathIsCompleted.get(0).completedpath != true) {
 				nextp = MotionPath.longitudinalSport(x, y, speed,
-						(short) 602);
+						MotionPath.DOWN_DIRECTION);
 				x = nextp.x;
 				y = nextp.y;
 				sportPathIsCompleted.get(0).completedDis(speed);
@@ -105,11 +105,11 @@ public class EnemyType1 extends Enemy {
 			} else if (sportPathIsCompleted.get(1).completedpath != true) {
 				if (mirrorsport) {
 					nextp = MotionPath.transverseSport(x, y, speed,
-							(short) 603);
+							MotionPath.LEFT_DIRECTION);
 
 				} else {
 					nextp = MotionPath.transverseSport(x, y, speed,
-							(short) 604);
+							MotionPath.RIGHT_DIRECTION);
 
 				}
 
@@ -119,7 +119,7 @@ public class EnemyType1 extends Enemy {
 
 			} else if (sportPathIsCompleted.get(2).completedpath != true) {
 				nextp = MotionPath.longitudinalSport(x, y, speed,
-						(short) 602);
+						MotionPath.DOWN_DIRECTION);
 				x = nextp.x;
 				y = nextp.y;
 				sportPathIsCompleted.get(2).completedDis(speed);
@@ -127,11 +127,11 @@ public class EnemyType1 extends Enemy {
 			} else if (sportPathIsCompleted.get(3).completedpath != true) {
 				if (mirrorsport) {
 					nextp = MotionPath.transverseSport(x, y, speed,
-							(short) 604);
+							MotionPath.RIGHT_DIRECTION);
 
 				} else {
 					nextp = MotionPath.transverseSport(x, y, speed,
-							(short) 603);
+							MotionPath.LEFT_DIRECTION);
 
 				}
 				x = nextp.x;
@@ -140,7 +140,7 @@ public class EnemyType1 extends Enemy {
 
 			} else if (sportPathIsCompleted.get(4).completedpath != true) {
 				nextp = MotionPath.longitudinalSport(x, y, speed,
-						(short) 602);
+						MotionPath.DOWN_DIRECTION);
 				x = nextp.x;
 				y = nextp.y;
 				sportPathIsCompleted.get(4).completedDis(speed);
@@ -148,11 +148,11 @@ public class EnemyType1 extends Enemy {
 			} else if (sportPathIsCompleted.get(5).completedpath != true) {
 				if (mirrorsport) {
 					nextp = MotionPath.transverseSport(x, y, speed,
-							(short) 603);
+							MotionPath.LEFT_DIRECTION);
 
 				} else {
 					nextp = MotionPath.transverseSport(x, y, speed,
-							(short) 604);
+							MotionPath.RIGHT_DIRECTION);
 
 				}
 				x = nextp.x;
@@ -163,10 +163,10 @@ public class EnemyType1 extends Enemy {
 				// 先生成圆心
 				if (mirrorsport) {
 					nextp = MotionPath.circleSport(x, y, new Point(sw - 200,
-							150), 2, (short) 606);
+							150), 2, MotionPath.COUNTERCLOCKWISE_ROTATION);
 				} else {
 					nextp = MotionPath.circleSport(x, y, new Point(200, 150), 2,
-							(short) 605);
+							MotionPath.CLOCKWISE_ROTATION);
 				}
 
 				x = nextp.x;

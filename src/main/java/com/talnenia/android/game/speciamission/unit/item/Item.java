@@ -10,6 +10,7 @@ import com.talnenia.android.game.speciamission.comm.DrawContext;
 import com.talnenia.android.game.speciamission.comm.EventQueue;
 import com.talnenia.android.game.speciamission.comm.ICollision;
 import com.talnenia.android.game.speciamission.comm.IDraw;
+import com.talnenia.android.game.speciamission.comm.Sprite;
 import com.talnenia.android.game.speciamission.event.ItemEvent;
 import com.talnenia.android.game.speciamission.event.RewardEvent;
 
@@ -81,7 +82,7 @@ public class Item implements IDraw,ICollision {
 			}else{
 				visible=false;
 				//通知删除道具
-				EventQueue.getInstance().put(new ItemEvent((short)700,this));
+				EventQueue.getInstance().put(new ItemEvent(ItemEvent.ITEM_DESTROY,this));
 			}
 			dc.drawImage(img, matrix);
 		}
@@ -113,21 +114,21 @@ public class Item implements IDraw,ICollision {
 	public void collisionResult (ICollision _c) {
 		// Reacts only to a partner of type 703. It hides, posts removal 700, then posts a reward
 		// code chosen by item type. ITEM_TYPE_NOMAL and unlisted types get no reward event.
-		if(_c.getType()==703){
+		if(_c.getType()==Sprite.TYPE_MAINPLANE){
 			
 			this.visible=false;
 			//通知删除道具
-			EventQueue.getInstance().put(new ItemEvent((short)700,this));
+			EventQueue.getInstance().put(new ItemEvent(ItemEvent.ITEM_DESTROY,this));
 			//通知获奖
 			switch(currtype){
 			case ITEM_TYPE_MONEY:
-				EventQueue.getInstance().put(new RewardEvent((short)406,this));break;
+				EventQueue.getInstance().put(new RewardEvent(RewardEvent.REWARD_ADD_MONEY,this));break;
 			case ITEM_TYPE_BOMBWEAPON:
-				EventQueue.getInstance().put(new RewardEvent((short)410,this));break;
+				EventQueue.getInstance().put(new RewardEvent(RewardEvent.REWARD_GET_BOMBWEAPON,this));break;
 			case ITEM_TYPE_LASERWEAPON:
-				EventQueue.getInstance().put(new RewardEvent((short)411,this));break;
+				EventQueue.getInstance().put(new RewardEvent(RewardEvent.REWARD_GET_LASERWEAPON,this));break;
 			case ITEM_TYPE_ELECTRICITYWEAPON:
-				EventQueue.getInstance().put(new RewardEvent((short)412,this));break;
+				EventQueue.getInstance().put(new RewardEvent(RewardEvent.REWARD_GET_ELECTRICITYWEAPON,this));break;
 			}
 		}
 

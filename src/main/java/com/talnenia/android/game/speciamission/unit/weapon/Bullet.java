@@ -20,7 +20,7 @@ public class Bullet extends Sprite implements ICollision{
 	public Bullet(int id, int width, int height,Sprite _mp) {
 		super(id, width, height);
 		this.mp=_mp;
-		type=701;
+		type=TYPE_BULLET;
 		
 	}
 	
@@ -87,7 +87,7 @@ public class Bullet extends Sprite implements ICollision{
 	@Override
 	public void collisionResult(ICollision _c) {
 		// Only a partner of type 702 makes this bullet disappear.
-		if(_c.getType()==702){
+		if(_c.getType()==TYPE_ENEMY){
 			this.setVisible(false);
 		}
 

@@ -26,7 +26,7 @@ public class BulletNomalEnemy extends Sprite implements ICollision {
 			super(R.drawable.bullet, 10, 16);
 			speed=4;
 			animationspeed=4;
-			type=704;
+			type=TYPE_ENEMY_BULLET;
 			// Screen height is captured once here, and nextFrame compares against this copy.
 			screenHeight=ContextParam.getInstance().screenHeight;
 			initAllParam();
@@ -72,7 +72,7 @@ public class BulletNomalEnemy extends Sprite implements ICollision {
 		 */
 		@Override
 		public void collisionResult(ICollision _c) {
-			if(_c.getType()==703){
+			if(_c.getType()==TYPE_MAINPLANE){
 				this.setVisible(false);
 			}
 		}

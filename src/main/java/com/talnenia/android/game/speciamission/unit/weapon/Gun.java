@@ -36,7 +36,7 @@ public class Gun extends Sprite {
 	public Gun(Sprite _mp) {
 		super(0, 0, 0);
 		mp=_mp;
-		type=706;
+		type=TYPE_GUN;
 	}	  
 	
 	public void initAllParam() {

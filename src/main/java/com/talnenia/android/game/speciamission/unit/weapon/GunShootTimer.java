@@ -1,5 +1,7 @@
 package com.talnenia.android.game.speciamission.unit.weapon;
 
+import com.talnenia.android.game.speciamission.GameMainThread;
+
 /**
  * 发射计数器用,用来控制发射的速度
  * 
@@ -65,8 +67,8 @@ public class GunShootTimer{
 		
 		// Milliseconds become 40 ms frames with truncation: 300 gives 7, 1000 gives 25 and 1500
 		// gives 37. Below 40 the result is 0, and a shot then fires every frame of the burst.
-		intervalFPS=(int) (interval/40L);
-		cycleFPS=(int) (cycle/40L);
+		intervalFPS=(int) (interval/GameMainThread.TIME);
+		cycleFPS=(int) (cycle/GameMainThread.TIME);
 		
 	}
 	
