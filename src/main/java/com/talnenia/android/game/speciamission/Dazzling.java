@@ -33,8 +33,7 @@ public class Dazzling extends Activity implements AdListener {
 			gmv = new GameMainView();
 		setContentView(gmv);
 		adlayout = (LinearLayout) findViewById(R.id.adlayout);
-		DisplayMetrics metrics = new DisplayMetrics();
-		metrics = getResources().getDisplayMetrics();
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		double fScale = metrics.density;
 		// Ad size in pixels is 320x48 scaled by density; at density 1.5 that is 480x72.
 		int x = (int) (320 * fScale);

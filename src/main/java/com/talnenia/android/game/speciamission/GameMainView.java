@@ -32,8 +32,7 @@ public class GameMainView extends View {
 		super(ContextParam.getInstance().context);
 		Dazzling context = ContextParam.getInstance().context;
 		context.setScreenMode(ActivityInfo.SCREEN_ORIENTATION_BEHIND);
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = context.getResources().getDisplayMetrics();
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		MotionPath.swidth = dm.widthPixels;
 		MotionPath.sheight = dm.heightPixels;
 		ContextParam.getInstance().screenWidth = dm.widthPixels;

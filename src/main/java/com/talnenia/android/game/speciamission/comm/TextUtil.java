@@ -61,7 +61,7 @@ public class TextUtil {
 			}
 			// A line ends at a newline, at the width limit or at the last character. The newline
 			// itself goes into neither line.
-			if(Character.valueOf(text.charAt(i)).compareTo(Character.valueOf("\n".charAt(0))) == 0||
+			if(text.charAt(i) == '\n'||
 			   (i-linestart)>=linecharcount||
 			   //判断是否在末尾(为了加入下面的这行语句,仅程序执行的需要)
 			   i == (text.length()-1)) {
@@ -85,7 +85,7 @@ public class TextUtil {
 					linestart = i+1;
 				}
 			}
-			else if(Character.valueOf(text.charAt(i)).compareTo(Character.valueOf("\f".charAt(0))) == 0
+			else if(text.charAt(i) == '\f'
 					//换页后，第一页的内容一定不要忽略，下面也就是i+1
 					|| currrow > pagerowcount) {
 				ltext.add(new ArrayList<String>());

@@ -73,11 +73,9 @@ public class Window implements IDraw {
 				// Nothing here changes currpage, so only the first page is drawn.
 				for(int j = 0;j<lltext.get(this.currpage).size();j++) {
 					String s = lltext.get(this.currpage).get(j);
-					float f = x+3;
 					// The first baseline is one font height below the 3-pixel margin. Example:
 					// with y 50 and size 15, the lines sit at 68, 83 and so on.
-					float f1 = y+3+fontsize;
-					dc.drawText(s, f, f1+j*fontsize, Color.WHITE, fontsize);
+					dc.drawText(s, x+BORDER_SPACE, y+BORDER_SPACE+fontsize+j*fontsize, Color.WHITE, fontsize);
 				}
 			}
 		}

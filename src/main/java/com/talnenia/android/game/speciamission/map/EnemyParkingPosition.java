@@ -84,7 +84,7 @@ public class EnemyParkingPosition {
 		int vcount = positioncount / hcount + 1;
 		lb = this.computeLeftBorder(hcount * unitwidth);
 		// resume from the last filled slot; later rows start at column 0
-		for(int i = curri + 0;i < vcount;i++) {
+		for(int i = curri;i < vcount;i++) {
 			for(int j = (i == curri ? currj : 0);j < hcount;j++) {
 				if(i * hcount + j >= positioncount) {
 					curri = i;

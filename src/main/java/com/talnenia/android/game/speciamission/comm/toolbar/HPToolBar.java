@@ -86,8 +86,7 @@ public class HPToolBar implements IDraw{
 	private Bitmap scaleimg(Bitmap _img){
 		Matrix matrix = new Matrix();
 		matrix.postScale(0.7f, 0.7f);
-		Bitmap retb = Bitmap.createBitmap(_img, 0, 0, _img.getWidth(), _img.getHeight(), matrix, true);
-		return retb;
+		return Bitmap.createBitmap(_img, 0, 0, _img.getWidth(), _img.getHeight(), matrix, true);
 	}
 	
 	/**

@@ -39,7 +39,7 @@ public class ScoreToolBar implements IDraw{
 
 	@Override
 	public void draw(DrawContext dc) {
-		dc.drawText(String.valueOf(fscore), drawX, topborder, Color.WHITE, fontsize);
+		dc.drawText(fscore, drawX, topborder, Color.WHITE, fontsize);
 	}
 
 	@Override

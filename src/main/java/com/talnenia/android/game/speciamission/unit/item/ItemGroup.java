@@ -86,42 +86,26 @@ public class ItemGroup extends Sprite {
 	 * 创建钱币
 	 */
 	private void createMoney(int _x,int _y){
-		int _imgid=R.drawable.money;
-		int _imgw =40;
-		int _imgh =40;
-		short _itype = Item.ITEM_TYPE_MONEY;
-		makeItem(_x,_y,_imgid,_imgw,_imgh,_itype);
+		makeItem(_x,_y,R.drawable.money,40,40,Item.ITEM_TYPE_MONEY);
 	}
 	
 	/**
 	 * 创建炸弹武器
 	 */
 	private void createBombWeapon(int _x,int _y){
-		int _imgid=R.drawable.weapon_bomb;
-		int _imgw =20;
-		int _imgh =20;
-		short _itype = Item.ITEM_TYPE_BOMBWEAPON;
-		makeItem(_x,_y,_imgid,_imgw,_imgh,_itype);
+		makeItem(_x,_y,R.drawable.weapon_bomb,20,20,Item.ITEM_TYPE_BOMBWEAPON);
 	}
 	/**
 	 * 创建镭射武器
 	 */
 	private void createLaserWeapon(int _x,int _y){
-		int _imgid=R.drawable.weapon_laser;
-		int _imgw =20;
-		int _imgh =20;
-		short _itype = Item.ITEM_TYPE_LASERWEAPON;
-		makeItem(_x,_y,_imgid,_imgw,_imgh,_itype);
+		makeItem(_x,_y,R.drawable.weapon_laser,20,20,Item.ITEM_TYPE_LASERWEAPON);
 	}
 	/**
 	 * 创建电击武器
 	 */
 	private void createElectricityWeapon(int _x,int _y){
-		int _imgid=R.drawable.weapon_elect;
-		int _imgw =20;
-		int _imgh =20;
-		short _itype = Item.ITEM_TYPE_ELECTRICITYWEAPON;
-		makeItem(_x,_y,_imgid,_imgw,_imgh,_itype);
+		makeItem(_x,_y,R.drawable.weapon_elect,20,20,Item.ITEM_TYPE_ELECTRICITYWEAPON);
 	}
 	
 	
