@@ -128,7 +128,7 @@ public class GameMainThread extends Thread {
 				this.ig.randomItem(s);
 				bg.makeABomb(s);
 				s.setInitPosition();
-				if (bt.destructAllEnemy()) {
+				if (bt.isAllEnemyDestroyed()) {
 					// Event 204 is queued here and handled no earlier than the next frame.
 					EventQueue.getInstance().put(new GameEvent(GameEvent.GAME_WIN, this.bt));
 				}				

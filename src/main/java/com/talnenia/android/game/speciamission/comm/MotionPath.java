@@ -99,29 +99,29 @@ public class MotionPath {
 			// Example: from (10,10) toward (0,10) with _s 3, dis is 10, the angle is 0 and the
 			// result is (7,10). Steps larger than dis pass the target.
 			double dis = Math.hypot(_sx - _ox,_sy - _oy);
-			double randian = 0;
+			double radian = 0;
 			if(_sx > _ox) {
 				if(_sy > _oy) {
-					randian = -Math.acos((_sx - _ox)/dis);
-					retp.x = (int)(_sx - Math.cos(randian) * _s);
-					retp.y = (int)(_sy + Math.sin(randian) * _s);
+					radian = -Math.acos((_sx - _ox)/dis);
+					retp.x = (int)(_sx - Math.cos(radian) * _s);
+					retp.y = (int)(_sy + Math.sin(radian) * _s);
 				}
 				else {		
-					randian = -Math.acos((_sx - _ox)/dis);
-					retp.x = (int)(_sx - Math.cos(randian) * _s);
-					retp.y = (int)(_sy - Math.sin(randian) * _s);
+					radian = -Math.acos((_sx - _ox)/dis);
+					retp.x = (int)(_sx - Math.cos(radian) * _s);
+					retp.y = (int)(_sy - Math.sin(radian) * _s);
 				}
 			}
 			else {
 				if(_sy > _oy) {
-					randian = -Math.asin((_sy - _oy)/dis);
-					retp.x = (int)(_sx + Math.cos(randian) * _s);
-					retp.y = (int)(_sy + Math.sin(randian) * _s);
+					radian = -Math.asin((_sy - _oy)/dis);
+					retp.x = (int)(_sx + Math.cos(radian) * _s);
+					retp.y = (int)(_sy + Math.sin(radian) * _s);
 				}
 				else {
-					randian = -Math.asin((_sy - _oy)/dis);
-					retp.x = (int)(_sx + Math.cos(randian) * _s);
-					retp.y = (int)(_sy + Math.sin(randian) * _s);
+					radian = -Math.asin((_sy - _oy)/dis);
+					retp.x = (int)(_sx + Math.cos(radian) * _s);
+					retp.y = (int)(_sy + Math.sin(radian) * _s);
 				}
 			}
 		}

@@ -232,7 +232,7 @@ public class Battle implements IDraw{
 	 * True only when no sprite in any group is visible, including when there are no groups.
 	 * Returns on the first visible sprite.
 	 */
-	public  boolean destructAllEnemy() {
+	public  boolean isAllEnemyDestroyed() {
 		boolean win = true;
 		for(int i=0;i<eglist.size();i++) {
 			Iterator<Sprite> isp = eglist.get(i).getDraws().iterator();

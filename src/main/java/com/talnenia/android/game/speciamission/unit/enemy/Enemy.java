@@ -20,7 +20,7 @@ public class Enemy extends Sprite implements ICollision,IReward {
 	protected boolean mirrorsport = false;
 	
 	//行进路线 横行 z字行进 p2p  parking
-	protected ArrayList<MotionPath> sportPathIsCompleted = new ArrayList<MotionPath>();
+	protected ArrayList<MotionPath> sportpaths = new ArrayList<MotionPath>();
 	protected Point nextp = null;
 	
 	protected int hp = 0;

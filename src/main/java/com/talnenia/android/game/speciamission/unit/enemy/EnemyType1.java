@@ -40,40 +40,40 @@ public class EnemyType1 extends Enemy {
 		}
 		this.y = 0;
 
-		sportPathIsCompleted.clear();
+		sportpaths.clear();
 		MotionPath mp1 = new MotionPath();
 		mp1.leavedistance = 100;
-		sportPathIsCompleted.add(mp1);
+		sportpaths.add(mp1);
 
 		MotionPath mp2 = new MotionPath();
 		mp2.leavedistance = 200;
-		sportPathIsCompleted.add(mp2);
+		sportpaths.add(mp2);
 
 		MotionPath mp3 = new MotionPath();
 		mp3.leavedistance = 50;
-		sportPathIsCompleted.add(mp3);
+		sportpaths.add(mp3);
 
 		MotionPath mp4 = new MotionPath();
 		mp4.leavedistance = 200;
-		sportPathIsCompleted.add(mp4);
+		sportpaths.add(mp4);
 
 		MotionPath mp5 = new MotionPath();
 		mp5.leavedistance = 50;
-		sportPathIsCompleted.add(mp5);
+		sportpaths.add(mp5);
 
 		MotionPath mp6 = new MotionPath();
 		mp6.leavedistance = 200;
-		sportPathIsCompleted.add(mp6);
+		sportpaths.add(mp6);
 
 		MotionPath mp7 = new MotionPath();
 		mp7.leaveangle = 360;
-		sportPathIsCompleted.add(mp7);
+		sportpaths.add(mp7);
 
 		MotionPath mp8 = new MotionPath();
-		sportPathIsCompleted.add(mp8);
+		sportpaths.add(mp8);
 
 		MotionPath mp9 = new MotionPath();
-		sportPathIsCompleted.add(mp9);
+		sportpaths.add(mp9);
 	}
 
 	@Override
@@ -95,14 +95,14 @@ public class EnemyType1 extends Enemy {
 				this.intervalFPS = getNextShootTime();
 			}
 
-			if (sportPathIsCompleted.get(0).completedpath != true) {
+			if (sportpaths.get(0).completedpath != true) {
 				nextp = MotionPath.longitudinalSport(x, y, speed,
 						MotionPath.DOWN_DIRECTION);
 				x = nextp.x;
 				y = nextp.y;
-				sportPathIsCompleted.get(0).completedDis(speed);
+				sportpaths.get(0).completedDis(speed);
 
-			} else if (sportPathIsCompleted.get(1).completedpath != true) {
+			} else if (sportpaths.get(1).completedpath != true) {
 				if (mirrorsport) {
 					nextp = MotionPath.transverseSport(x, y, speed,
 							MotionPath.LEFT_DIRECTION);
@@ -115,16 +115,16 @@ public class EnemyType1 extends Enemy {
 
 				x = nextp.x;
 				y = nextp.y;
-				sportPathIsCompleted.get(1).completedDis(speed);
+				sportpaths.get(1).completedDis(speed);
 
-			} else if (sportPathIsCompleted.get(2).completedpath != true) {
+			} else if (sportpaths.get(2).completedpath != true) {
 				nextp = MotionPath.longitudinalSport(x, y, speed,
 						MotionPath.DOWN_DIRECTION);
 				x = nextp.x;
 				y = nextp.y;
-				sportPathIsCompleted.get(2).completedDis(speed);
+				sportpaths.get(2).completedDis(speed);
 
-			} else if (sportPathIsCompleted.get(3).completedpath != true) {
+			} else if (sportpaths.get(3).completedpath != true) {
 				if (mirrorsport) {
 					nextp = MotionPath.transverseSport(x, y, speed,
 							MotionPath.RIGHT_DIRECTION);
@@ -136,16 +136,16 @@ public class EnemyType1 extends Enemy {
 				}
 				x = nextp.x;
 				y = nextp.y;
-				sportPathIsCompleted.get(3).completedDis(speed);
+				sportpaths.get(3).completedDis(speed);
 
-			} else if (sportPathIsCompleted.get(4).completedpath != true) {
+			} else if (sportpaths.get(4).completedpath != true) {
 				nextp = MotionPath.longitudinalSport(x, y, speed,
 						MotionPath.DOWN_DIRECTION);
 				x = nextp.x;
 				y = nextp.y;
-				sportPathIsCompleted.get(4).completedDis(speed);
+				sportpaths.get(4).completedDis(speed);
 
-			} else if (sportPathIsCompleted.get(5).completedpath != true) {
+			} else if (sportpaths.get(5).completedpath != true) {
 				if (mirrorsport) {
 					nextp = MotionPath.transverseSport(x, y, speed,
 							MotionPath.LEFT_DIRECTION);
@@ -157,9 +157,9 @@ public class EnemyType1 extends Enemy {
 				}
 				x = nextp.x;
 				y = nextp.y;
-				sportPathIsCompleted.get(5).completedDis(speed);
+				sportpaths.get(5).completedDis(speed);
 
-			} else if (sportPathIsCompleted.get(6).completedpath != true) {
+			} else if (sportpaths.get(6).completedpath != true) {
 				// 先生成圆心
 				if (mirrorsport) {
 					nextp = MotionPath.circleSport(x, y, new Point(sw - 200,
@@ -172,9 +172,9 @@ public class EnemyType1 extends Enemy {
 				x = nextp.x;
 				y = nextp.y;
 				// Counts 2 degrees a frame against leaveangle 360.
-				sportPathIsCompleted.get(6).completedAngle(2);
+				sportpaths.get(6).completedAngle(2);
 
-			} else if (sportPathIsCompleted.get(7).completedpath != true) {
+			} else if (sportpaths.get(7).completedpath != true) {
 
 				nextp = MotionPath.p2p(x, y, parkingpoint.x, parkingpoint.y,
 						speed);
@@ -182,14 +182,14 @@ public class EnemyType1 extends Enemy {
 				// on the point.
 				if (Math.abs(parkingpoint.x - x) < speed
 						&& Math.abs(parkingpoint.y - y) < speed) {
-					sportPathIsCompleted.get(7).completedDis(speed);
+					sportpaths.get(7).completedDis(speed);
 				}
 
 				x = nextp.x;
 				y = nextp.y;
 
 				// 移到parking位置
-			} else if (sportPathIsCompleted.get(8).completedpath != true) {
+			} else if (sportpaths.get(8).completedpath != true) {
 				// fpsc counts up to 600 and then wraps to 0, giving parkingSport a repeating
 				// phase.
 				if (fpsc < fpscycle) {
