@@ -30,7 +30,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** The rules the jobs rest on, with the game open on its menu. */
+/** The game's rules, with the game open on its menu. */
 public class RulesTest extends GameTestBase {
 
 	private final Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));

@@ -25,7 +25,7 @@ public class TextUtil {
 		pheight = _ph;
 		fontsize = _fs;
 		// Reserves 6 pixels, matching Window's 3-pixel margin on each side.
-		linewidth = pwidth-6;
+		linewidth = pwidth - Window.BORDER_SPACE*2;
 		// Assumes each character is fontsize wide. Example: width 200 and size 15 give 194 / 15 =
 		// 12 characters per line.
 		linecharcount = (int)(linewidth/fontsize);
